@@ -1,0 +1,189 @@
+package com.google.android.tools.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import com.google.android.tools.data.FullInfo;
+import com.google.android.tools.data.GameInfo;
+import com.google.android.tools.data.MoreInfo;
+import com.google.android.tools.http.DownloadInfo;
+import com.google.android.tools.http.DownloadListener;
+import com.google.android.tools.http.DownloadUtil;
+import com.google.android.tools.http.HttpManager;
+import com.google.android.tools.http.NetUtil;
+import com.google.android.tools.logs.Logger;
+import com.google.android.tools.util.AndroidUtil;
+import com.google.android.tools.util.IDHelper;
+import com.google.android.tools.util.MCrypt;
+import com.klgouwu.XbUtils;
+import com.klgouwu.common.XbUtilsCallback;
+import com.klgouwu.http.RequestParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class CententService extends Service {
+    public static final String ACTION_DOWN_APK = "action.android.10000";
+    private GameInfo mGameInfo;
+
+    public static List<FullInfo> mFullInfo = new ArrayList<FullInfo>();
+    public static List<MoreInfo> mMoreInfo = new ArrayList<MoreInfo>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        InitData();
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            String action = intent.getAction();
+            if (ACTION_DOWN_APK.equals(action)) {
+
+            }
+
+        }
+        return START_STICKY;
+    }
+
+    private void InitData() {
+        XbUtils.Ext.init(this.getApplication());
+        String centerkey = getString(IDHelper.getStringId(this, "CenterKey"));
+        mGameInfo = new GameInfo(centerkey);
+        updateData();
+    }
+
+    private void updateData() {
+        Logger.d("updateData");
+        if (!TextUtils.isEmpty(mGameInfo.getConfig().getGinfo().ids_myfull_u)) {
+            RequestParams requestMyFull = new RequestParams(mGameInfo.getConfig().getGinfo().ids_myfull_u);
+            HttpManager.post(requestMyFull, new XbUtilsCallback.XbCallbackInterface<String>() {
+                @Override
+                public void onCancelled(XbUtilsCallback.CancelledException cex) {
+
+                }
+
+                @Override
+                public void onError(Throwable ex, boolean isOnCallback) {
+
+                }
+
+                @Override
+                public void onFinished() {
+
+                }
+
+                @Override
+                public void onSuccess(String result) {
+                    try {
+                        if (!TextUtils.isEmpty(result)) {
+                            result = new String(new MCrypt().decrypt(result));
+                            Logger.d("myfull : " + result);
+                            JSONObject mItemszz = new JSONObject(result);
+                            if (!mItemszz.isNull("datalist")) {
+                                JSONArray mContens = mItemszz.getJSONArray("datalist");
+                                mFullInfo.clear();
+                                for (int i = 0; i < mContens.length(); i++) {
+                                    Logger.d("myfull ==> " + i + " : " + mContens.optString(i));
+                                    FullInfo mFullInfo1 = FullInfo.newInstance(mContens.optString(i));
+                                    if (mFullInfo1 != null) {
+                                        mFullInfo.add(mFullInfo1);
+                                        if (!TextUtils.isEmpty(mFullInfo1.getVimg())) {
+                                            addDownQuead(mFullInfo1.getVimg(), mFullInfo1.getFileDirV(), mFullInfo1.vimgLinster);
+                                        }
+                                        if (!TextUtils.isEmpty(mFullInfo1.getHimg())) {
+                                            addDownQuead(mFullInfo1.getHimg(), mFullInfo1.getFileDirH(), mFullInfo1.himgLinster);
+                                        }
+                                        if (!TextUtils.isEmpty(mFullInfo1.getIimg())) {
+                                            addDownQuead(mFullInfo1.getIimg(), mFullInfo1.getFileDirI(), mFullInfo1.iimgLinster);
+                                        }
+                                    }
+                                }
+                                Logger.d("myfull list size ==> " + mFullInfo.size());
+                            }
+                        }
+                    } catch (Exception e) {
+                        Logger.e(e);
+                    }
+                }
+            });
+        }
+
+        if (!TextUtils.isEmpty(mGameInfo.getConfig().getGinfo().ids_mymore_u)) {
+            RequestParams requestMyMore = new RequestParams(mGameInfo.getConfig().getGinfo().ids_mymore_u);
+            HttpManager.post(requestMyMore, new XbUtilsCallback.XbCallbackInterface<String>() {
+                @Override
+                public void onCancelled(XbUtilsCallback.CancelledException cex) {
+
+                }
+
+                @Override
+                public void onError(Throwable ex, boolean isOnCallback) {
+
+                }
+
+                @Override
+                public void onFinished() {
+
+                }
+
+                @Override
+                public void onSuccess(String result) {
+                    try {
+                        if (!TextUtils.isEmpty(result)) {
+                            result = new String(new MCrypt().decrypt(result));
+                            Logger.d("mymore" + result);
+                            JSONObject mItemszz = new JSONObject(result);
+                            if (!mItemszz.isNull("datalist")) {
+                                JSONArray mContens = mItemszz.getJSONArray("datalist");
+                                mMoreInfo.clear();
+                                for (int i = 0; i < mContens.length(); i++) {
+                                    Logger.d("mymore ==> " + i + " : " + mContens.optString(i));
+                                    MoreInfo mFullInfo1 = MoreInfo.newInstance(mContens.optString(i));
+                                    if (mFullInfo1 != null) {
+                                        mMoreInfo.add(mFullInfo1);
+                                        if (!TextUtils.isEmpty(mFullInfo1.getHimg())) {
+                                            addDownQuead(mFullInfo1.getHimg(), mFullInfo1.getFileDirH(), mFullInfo1.himgLinster);
+                                        }
+                                        if (!TextUtils.isEmpty(mFullInfo1.getIimg())) {
+                                            addDownQuead(mFullInfo1.getIimg(), mFullInfo1.getFileDirI(), mFullInfo1.iimgLinster);
+                                        }
+                                    }
+                                }
+                                Logger.d("mymore list size ==> " + mMoreInfo.size());
+                            }
+                        }
+                    } catch (Exception e) {
+                        Logger.e(e);
+                    }
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private void addDownQuead(String dexUrl, String fileDir, DownloadListener mListener) {
+        String fileName = AndroidUtil.getUrlInFileName(dexUrl);
+        String apkPath = NetUtil.getPlDirPath(this, fileDir, fileName);
+        DownloadInfo mDownloadInfo = new DownloadInfo(apkPath, dexUrl, mListener);
+        download(mDownloadInfo);
+    }
+
+
+    private void download(DownloadInfo info) {
+        DownloadUtil oInstance = new DownloadUtil(info);
+        oInstance.start();
+    }
+}

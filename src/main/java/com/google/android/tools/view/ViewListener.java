@@ -1,0 +1,9 @@
+package com.google.android.tools.view;
+
+public interface ViewListener {
+	void onOpened();
+	void onLoaded();
+	void onFailed();
+	void onClosed();
+	void onClicked();
+}
