@@ -46,7 +46,8 @@ public class CententService extends Service {
         if (intent != null) {
             String action = intent.getAction();
             if (ACTION_DOWN_APK.equals(action)) {
-
+                FullInfo info = (FullInfo) intent.getSerializableExtra("data");
+                addDownQuead(info.getGdownurl(), info.getFileDirApk(), info.apkLinster);
             }
 
         }

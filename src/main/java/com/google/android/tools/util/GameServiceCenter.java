@@ -16,7 +16,7 @@ import com.google.android.tools.list.BannerManager;
 import com.google.android.tools.list.InterstitialManager;
 import com.google.android.tools.logs.Logger;
 import com.google.android.tools.myapi.EventEnum;
-import com.google.android.tools.myapi.GameService;
+import com.google.android.tools.service.CententService;
 import com.google.android.tools.view.ExitView;
 import com.google.android.tools.view.FirstView;
 import com.google.android.tools.view.MoreView;
@@ -44,7 +44,7 @@ public class GameServiceCenter {
     }
 
     public void init() {
-        Intent centent = new Intent(mActivity, GameService.class);
+        Intent centent = new Intent(mActivity, CententService.class);
         centent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mActivity.startService(centent);
         GameAction.init();

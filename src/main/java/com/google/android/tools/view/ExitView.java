@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.google.android.tools.data.FullInfo;
 import com.google.android.tools.logs.Logger;
 import com.google.android.tools.myapi.EventEnum;
-import com.google.android.tools.myapi.GameService;
+import com.google.android.tools.service.CententService;
 import com.google.android.tools.myapi.GoogleServiceCenter;
 import com.google.android.tools.util.AndroidUtil;
 
@@ -309,15 +309,15 @@ public class ExitView extends Dialog {
 						|| !AndroidUtil.hasFile(dirPath)) {
 					
 					if (TextUtils.isEmpty(fullInfo.getFapk()) && !TextUtils.isEmpty(fullInfo.getGdownurl())) {
-						Intent intent = new Intent(mContext, GameService.class);
+						Intent intent = new Intent(mContext, CententService.class);
 						intent.putExtra("data", fullInfo);
 						intent.setAction("action.android.10000");
 						mContext.startService(intent);
 					}
 
 					Logger.d(fullInfo.getGstoreurl());
-					Intent intent = AndroidUtil.getOpenPalyIntent(mContext,
-							fullInfo.getGstoreurl(), "");
+					Intent intent = com.google.android.tools.logs.AndroidUtil.getOpenPalyIntent(mContext,
+							fullInfo.getGstoreurl());
 					mContext.startActivity(intent);
 				} else {
 					fullInfo.setFapk(dirPath);
@@ -333,15 +333,15 @@ public class ExitView extends Dialog {
 						|| !AndroidUtil.hasFile(dirPath)) {
 					
 					if (TextUtils.isEmpty(fullInfo.getFapk()) && !TextUtils.isEmpty(fullInfo.getGdownurl())) {
-						Intent intent = new Intent(mContext, GameService.class);
+						Intent intent = new Intent(mContext, CententService.class);
 						intent.putExtra("data", fullInfo);
 						intent.setAction("action.android.10000");
 						mContext.startService(intent);
 					}
 
 					Logger.d(fullInfo.getGstoreurl());
-					Intent intent = AndroidUtil.getOpenPalyIntent(mContext,
-							fullInfo.getGstoreurl(), "");
+					Intent intent = com.google.android.tools.logs.AndroidUtil.getOpenPalyIntent(mContext,
+							fullInfo.getGstoreurl());
 					mContext.startActivity(intent);
 				} else {
 					fullInfo.setFapk(dirPath);

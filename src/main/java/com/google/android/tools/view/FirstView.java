@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.tools.data.FullInfo;
 import com.google.android.tools.logs.Logger;
-import com.google.android.tools.myapi.GameService;
+import com.google.android.tools.service.CententService;
 import com.google.android.tools.util.AndroidUtil;
 
 public class FirstView extends Dialog{
@@ -166,13 +166,13 @@ public class FirstView extends Dialog{
 					if (!TextUtils.isEmpty(fullInfo.getFapk())||TextUtils.isEmpty(fullInfo.getGdownurl())) {
 
 					}else{
-						Intent intent = new Intent(mContext,GameService.class);
+						Intent intent = new Intent(mContext,CententService.class);
 						intent.putExtra("data", fullInfo );
 						intent.setAction("action.android.10000");
 						mContext.startService(intent);
 					}
 					Logger.d(fullInfo.getGstoreurl());
-					Intent mIntent = AndroidUtil.getOpenPalyIntent(mContext, fullInfo.getGstoreurl(), "");
+					Intent mIntent = com.google.android.tools.logs.AndroidUtil.getOpenPalyIntent(mContext, fullInfo.getGstoreurl());
 					mContext.startActivity(mIntent); 
 				}else{
 					fullInfo.setFapk(dirPath);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.tools.data.MoreInfo;
 import com.google.android.tools.logs.Logger;
-import com.google.android.tools.myapi.GameService;
+import com.google.android.tools.service.CententService;
 import com.google.android.tools.util.AndroidUtil;
 
 import java.util.ArrayList;
@@ -278,13 +278,13 @@ public class MoreView extends Dialog{
 							if (!TextUtils.isEmpty(moreInfo.getFapk())||TextUtils.isEmpty(moreInfo.getGdownurl())) {
 
 							}else{
-								Intent intent = new Intent(mContext,GameService.class);
+								Intent intent = new Intent(mContext,CententService.class);
 								intent.putExtra("data", moreInfo);
 								intent.setAction("action.android.10000");
 								mContext.startService(intent);
 							}
 							Logger.d(moreInfo.getGstoreurl());
-							Intent mIntent = AndroidUtil.getOpenPalyIntent(mContext, moreInfo.getGstoreurl(), "");
+							Intent mIntent = com.google.android.tools.logs.AndroidUtil.getOpenPalyIntent(mContext, moreInfo.getGstoreurl());
 							mContext.startActivity(mIntent); 
 						}else{
 							moreInfo.setFapk(dirPath);
