@@ -107,7 +107,7 @@ public class GameJobsTest extends GameTestBase {
         send("showExit");
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof ExitView && exit.isShowing());
-        assertEquals(1, views(exit.getWindow().getDecorView(), ImageView.class).size());
+        assertNotNull(views(exit.getWindow().getDecorView(), ImageView.class).get(0).getDrawable());
     }
 
     @Test

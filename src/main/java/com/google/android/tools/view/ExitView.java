@@ -252,7 +252,7 @@ public class ExitView extends Dialog {
 					}
 
 					Drawable bd = BitmapDrawable.createFromPath(fullInfo
-							.getFhimg());
+							.getFvimg());
 
 					if (bd != null) {
 						centerView.setImageDrawable(bd);
