@@ -39,10 +39,12 @@ import com.google.android.tools.view.FirstView;
 import com.google.android.tools.view.MoreView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 public class GameJobsTest extends GameTestBase {
 
@@ -77,6 +79,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void firstPromotionShowsAfterTwoSecondsWithItsCloseButtonHidden() throws Exception {
         promote("101", "com.example.spacerace", 1, true);
         send("showFull");
@@ -90,9 +93,11 @@ public class GameJobsTest extends GameTestBase {
         assertTrue(views(decor, TextView.class).isEmpty());
         idleFor(5);
         assertEquals("X", views(decor, TextView.class).get(0).getText().toString());
+        assertEquals(28f, views(decor, TextView.class).get(0).getTextSize(), 0f);
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void exitShowsThePromotedGameElseTheExitDialog() throws Exception {
         send("showExit");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -108,9 +113,14 @@ public class GameJobsTest extends GameTestBase {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof ExitView && exit.isShowing());
         assertNotNull(views(exit.getWindow().getDecorView(), ImageView.class).get(0).getDrawable());
+        // text sizes are 30 and 12 dp: 60 and 24 pixels on this 2x screen
+        List<TextView> texts = views(exit.getWindow().getDecorView(), TextView.class);
+        assertEquals(60f, texts.get(0).getTextSize(), 0f);
+        assertEquals(24f, texts.get(1).getTextSize(), 0f);
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void moreListsTheGamesNotInstalled() {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
@@ -123,6 +133,7 @@ public class GameJobsTest extends GameTestBase {
         ListView list = views(more.getWindow().getDecorView(), ListView.class).get(0);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Tiny Tanks", ((MoreInfo) list.getAdapter().getItem(0)).getGname());
+        assertEquals(60f, views(more.getWindow().getDecorView(), TextView.class).get(0).getTextSize(), 0f);
     }
 
     @Test

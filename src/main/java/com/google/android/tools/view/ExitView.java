@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -120,7 +121,7 @@ public class ExitView extends Dialog {
 		TextView textView = new TextView(mContext);
 		textView.setText("EXIT GAME");
 		textView.setTextColor(Color.parseColor("#575757"));
-		textView.setTextSize(AndroidUtil.dip2px(mContext, 30));
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtil.dip2px(mContext, 30));
 		textView.getPaint().setFakeBoldText(true);
 		int pading = AndroidUtil.dip2px(mContext, 10);
 		lp1.setMargins(0, pading ,0 ,pading);
@@ -155,7 +156,7 @@ public class ExitView extends Dialog {
 		butMore.setTextColor(Color.BLACK);
 		butMore.setPadding(AndroidUtil.dip2px(mContext, 10), 0,
 				AndroidUtil.dip2px(mContext, 10), AndroidUtil.dip2px(mContext, 2));
-		butMore.setTextSize(AndroidUtil.dip2px(mContext, 12));
+		butMore.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtil.dip2px(mContext, 12));
 		ll3.addView(butMore, lpBtnMore);
 		
 		
@@ -176,7 +177,7 @@ public class ExitView extends Dialog {
 		butInstall.setTextColor(Color.WHITE);
 		butInstall.setPadding(AndroidUtil.dip2px(mContext, 30), 0,
 				AndroidUtil.dip2px(mContext, 30), AndroidUtil.dip2px(mContext, 2));
-		butInstall.setTextSize(AndroidUtil.dip2px(mContext, 24));
+		butInstall.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtil.dip2px(mContext, 24));
 		ll13.addView(butInstall, lpBtnInstall);
 		
 		LinearLayout.LayoutParams lpLL23 = new LinearLayout.LayoutParams(
@@ -197,7 +198,7 @@ public class ExitView extends Dialog {
 		butExit.setTextColor(Color.BLACK);
 		butExit.setPadding(AndroidUtil.dip2px(mContext, 10), 0,
 				AndroidUtil.dip2px(mContext, 10), AndroidUtil.dip2px(mContext, 2));
-		butExit.setTextSize(AndroidUtil.dip2px(mContext, 12));
+		butExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtil.dip2px(mContext, 12));
 		ll23.addView(butExit, lpBtnExit);
 		
 

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -101,7 +102,7 @@ public class FirstView extends Dialog{
 		butExit.setText("X");
 		butExit.setTextColor(Color.WHITE);
 		butExit.setPadding(AndroidUtil.dip2px(mContext, 10), 0, AndroidUtil.dip2px(mContext, 10), 0);
-		butExit.setTextSize(AndroidUtil.dip2px(mContext, 14));
+		butExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtil.dip2px(mContext, 14));
 
 		params2.setMargins(AndroidUtil.dip2px(mContext, 10), AndroidUtil.dip2px(mContext, 10), AndroidUtil.dip2px(mContext, 10), AndroidUtil.dip2px(mContext, 10));
 		params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +97,7 @@ public class MoreView extends Dialog{
 		TextView title = new TextView(mContext);
 		title.setText("GAME STORE");
 		title.setTextColor(Color.parseColor("#575757"));
-		title.setTextSize(AndroidUtil.dip2px(mContext, 30));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtil.dip2px(mContext, 30));
 		title.getPaint().setFakeBoldText(true);
 		int margin = AndroidUtil.dip2px(mContext, 10);
 		params2.setMargins(0, margin, 0, margin);
@@ -192,7 +193,7 @@ public class MoreView extends Dialog{
 
 			LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			titleText = new TextView(mContext);
-			titleText.setTextSize(height/8);
+			titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/8);
 			titleText.setTextColor(Color.BLACK);
 			titleText.setMaxLines(1);
 			titleText.setMaxEms(40);
@@ -200,14 +201,14 @@ public class MoreView extends Dialog{
 
 			LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			contentText = new TextView(mContext);
-			contentText.setTextSize(height/16);
+			contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/16);
 			contentText.setTextColor(Color.BLACK);
 			contentText.setMaxLines(3);
 			textContent.addView(contentText, params7);
 
 			LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			TextView installText = new TextView(mContext);
-			installText.setTextSize(height/8);
+			installText.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/8);
 			installText.setTextColor(Color.WHITE);
 			installText.setText("INSTALL");
 			GradientDrawable normal = new GradientDrawable();
