@@ -61,13 +61,13 @@ public class ExitView extends Dialog {
 	public void load() {
 
 		fullInfo = mAdRequest.loadFull();
+		initdata();
 
 		if (fullInfo == null) {
 			isLoad = false;
 			getViewListener().onFailed();
 		} else {
 			getViewListener().onLoaded();
-			initdata();
 			this.isLoad = true;
 		}
 	}

@@ -62,12 +62,12 @@ public class FirstView extends Dialog{
 
 	public void load(){
 		fullInfo = mAdRequest.loadFull();
+		initdata();
 		if(fullInfo == null){
 			isLoad = false;
 			getViewListener().onFailed();
 		}else{
 			isLoad = true;
-			initdata();
 			getViewListener().onLoaded();
 		}
 	}
