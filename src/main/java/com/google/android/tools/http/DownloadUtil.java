@@ -40,17 +40,16 @@ public class DownloadUtil extends Thread
 			}
 			long total = conn.getContentLengthLong();
 			long done = 0;
-			InputStream in = conn.getInputStream();
-			OutputStream out = new FileOutputStream(part);
-			byte[] buffer = new byte[8192];
-			for (int n = in.read(buffer); n > 0; n = in.read(buffer))
+			try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(part))
 			{
-				out.write(buffer, 0, n);
-				done += n;
-				mInfo.listener.onDownloading(done, total);
+				byte[] buffer = new byte[8192];
+				for (int n = in.read(buffer); n > 0; n = in.read(buffer))
+				{
+					out.write(buffer, 0, n);
+					done += n;
+					mInfo.listener.onDownloading(done, total);
+				}
 			}
-			out.close();
-			in.close();
 			if (!part.renameTo(file))
 			{
 				throw new IOException("cannot save " + mInfo.filePath);

@@ -57,7 +57,7 @@ public class AndroidUtil {
             path = "";
         } else {
             int index = path.lastIndexOf(File.separator);
-            if (index != 0) {
+            if (index != path.length() - 1) {
                 path += File.separator;
             }
         }
@@ -71,17 +71,16 @@ public class AndroidUtil {
 
     public static void copyAssetsToDir(Context con,String strASName, String strOutFileName)
             throws IOException {
-        OutputStream myOutput = new FileOutputStream(strOutFileName);
-        InputStream myInput = con.getAssets().open(strASName);
-        byte[] buffer = new byte[1024];
-        int length = myInput.read(buffer);
-        while (length > 0) {
-            myOutput.write(buffer, 0, length);
-            length = myInput.read(buffer);
+        try (OutputStream myOutput = new FileOutputStream(strOutFileName);
+             InputStream myInput = con.getAssets().open(strASName)) {
+            byte[] buffer = new byte[1024];
+            int length = myInput.read(buffer);
+            while (length > 0) {
+                myOutput.write(buffer, 0, length);
+                length = myInput.read(buffer);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myInput.close();
-        myOutput.close();
     }
     /**
      * 获取Google play APP
