@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.google.android.tools.logs.Logger;
 import com.google.android.tools.util.AndroidUtil;
 
 import java.io.File;
@@ -195,14 +196,13 @@ public class NetUtil
 
 	public static void SaveUser(long mUid, String mEmail, Context context)
 	{
-		try
+		try (FileOutputStream fos = context.openFileOutput(NetUtil.PREFS_NAME, Context.MODE_PRIVATE))
 		{
-			FileOutputStream fos = context.openFileOutput(NetUtil.PREFS_NAME, Context.MODE_PRIVATE);
 			fos.write(ByteBuffer.allocate(8).putLong(mUid).array());
 			fos.write(mEmail.getBytes());
-			fos.close();
 		} catch (Exception e)
 		{
+			Logger.e("save user error .", e);
 		}
 	}
 
@@ -303,6 +303,7 @@ public class NetUtil
 				s = datas + DATA_FILE;
 			}
 		}
+		dir = new File(s);
 
 		if (!dir.exists())
 		{

@@ -121,7 +121,7 @@ public class GameServiceCenter {
                     break;
             }
         } catch (Exception e) {
-            Logger.e("Life cycle : " + action);
+            Logger.e("Life cycle : " + action, e);
         }
     }
 
