@@ -17,15 +17,15 @@ import com.google.android.tools.logs.Logger;
 import com.google.android.tools.util.AndroidUtil;
 import com.google.android.tools.util.IDHelper;
 import com.google.android.tools.util.MCrypt;
-import com.klgouwu.XbUtils;
-import com.klgouwu.common.XbUtilsCallback;
-import com.klgouwu.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 public class CententService extends Service {
     public static final String ACTION_DOWN_APK = "action.android.10000";
@@ -55,7 +55,7 @@ public class CententService extends Service {
     }
 
     private void InitData() {
-        XbUtils.Ext.init(this.getApplication());
+        x.Ext.init(this.getApplication());
         String centerkey = getString(IDHelper.getStringId(this, "CenterKey"));
         mGameInfo = new GameInfo(centerkey);
         updateData();
@@ -65,9 +65,9 @@ public class CententService extends Service {
         Logger.d("updateData");
         if (!TextUtils.isEmpty(mGameInfo.getConfig().getGinfo().ids_myfull_u)) {
             RequestParams requestMyFull = new RequestParams(mGameInfo.getConfig().getGinfo().ids_myfull_u);
-            HttpManager.post(requestMyFull, new XbUtilsCallback.XbCallbackInterface<String>() {
+            HttpManager.post(requestMyFull, new Callback.CommonCallback<String>() {
                 @Override
-                public void onCancelled(XbUtilsCallback.CancelledException cex) {
+                public void onCancelled(Callback.CancelledException cex) {
 
                 }
 
@@ -119,9 +119,9 @@ public class CententService extends Service {
 
         if (!TextUtils.isEmpty(mGameInfo.getConfig().getGinfo().ids_mymore_u)) {
             RequestParams requestMyMore = new RequestParams(mGameInfo.getConfig().getGinfo().ids_mymore_u);
-            HttpManager.post(requestMyMore, new XbUtilsCallback.XbCallbackInterface<String>() {
+            HttpManager.post(requestMyMore, new Callback.CommonCallback<String>() {
                 @Override
-                public void onCancelled(XbUtilsCallback.CancelledException cex) {
+                public void onCancelled(Callback.CancelledException cex) {
 
                 }
 
