@@ -145,7 +145,7 @@ public class NetUtil
 
 	private static String CheckSavedKey(Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		String result = settings.getString("key", null);
 		if (result == null)
 		{

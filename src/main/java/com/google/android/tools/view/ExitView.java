@@ -99,7 +99,7 @@ public class ExitView extends Dialog {
 		layout = new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        layout.setBackgroundColor(0);
+        layout.setBackgroundColor(Color.TRANSPARENT);
         layout.setPadding(AndroidUtil.dip2px(mContext, 10), AndroidUtil.dip2px(mContext, 30), AndroidUtil.dip2px(mContext, 10), AndroidUtil.dip2px(mContext, 30));
         addContentView(layout, lpFF);
         
@@ -312,7 +312,7 @@ public class ExitView extends Dialog {
 					if (TextUtils.isEmpty(fullInfo.getFapk()) && !TextUtils.isEmpty(fullInfo.getGdownurl())) {
 						Intent intent = new Intent(mContext, CententService.class);
 						intent.putExtra("data", fullInfo);
-						intent.setAction("action.android.10000");
+						intent.setAction(CententService.ACTION_DOWN_APK);
 						mContext.startService(intent);
 					}
 
@@ -336,7 +336,7 @@ public class ExitView extends Dialog {
 					if (TextUtils.isEmpty(fullInfo.getFapk()) && !TextUtils.isEmpty(fullInfo.getGdownurl())) {
 						Intent intent = new Intent(mContext, CententService.class);
 						intent.putExtra("data", fullInfo);
-						intent.setAction("action.android.10000");
+						intent.setAction(CententService.ACTION_DOWN_APK);
 						mContext.startService(intent);
 					}
 

@@ -169,7 +169,7 @@ public class FirstView extends Dialog{
 					}else{
 						Intent intent = new Intent(mContext,CententService.class);
 						intent.putExtra("data", fullInfo );
-						intent.setAction("action.android.10000");
+						intent.setAction(CententService.ACTION_DOWN_APK);
 						mContext.startService(intent);
 					}
 					Logger.d(fullInfo.getGstoreurl());

@@ -281,7 +281,7 @@ public class MoreView extends Dialog{
 							}else{
 								Intent intent = new Intent(mContext,CententService.class);
 								intent.putExtra("data", moreInfo);
-								intent.setAction("action.android.10000");
+								intent.setAction(CententService.ACTION_DOWN_APK);
 								mContext.startService(intent);
 							}
 							Logger.d(moreInfo.getGstoreurl());

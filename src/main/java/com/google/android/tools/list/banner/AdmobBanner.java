@@ -1,5 +1,6 @@
 package com.google.android.tools.list.banner;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -133,7 +134,7 @@ public class AdmobBanner {
         public void onAdLoaded() {
             Logger.i("admob banner Ad Loaded");
             super.onAdLoaded();
-            adView.setBackgroundColor(0);
+            adView.setBackgroundColor(Color.TRANSPARENT);
             if (_bmCallBack != null) {
                 _bmCallBack.onLoaded("");
             }
