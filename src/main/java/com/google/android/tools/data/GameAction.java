@@ -72,8 +72,8 @@ public class GameAction implements GoogleServiceCenter.GameInterface {
 	public void userActions(String obj) {
 		if (obj != null) {
 			try {
-				Logger.d(obj.toString());
-				userActions(new JSONObject(obj.toString()));
+				Logger.d(obj);
+				userActions(new JSONObject(obj));
 			} catch (Exception e) {
 				Logger.e(e);
 			}
@@ -90,8 +90,6 @@ public class GameAction implements GoogleServiceCenter.GameInterface {
 
 		try {
 			eventcode = actionCord.getString("eventcode");
-			if (!actionCord.isNull("to_be_called")) {
-			}
 			if (!actionCord.isNull("to_group")) {
 				TO_GROUP = actionCord.getString("to_group");
 			}
@@ -189,7 +187,7 @@ public class GameAction implements GoogleServiceCenter.GameInterface {
 			if (info != null) {
 				try {
 					if (!info.equals("")) {
-						GoogleServiceCenter.doEvent(EventEnum.EVENT_GAME_RESULT_SUBMIT, 0L, Integer.valueOf(info).intValue());
+						GoogleServiceCenter.doEvent(EventEnum.EVENT_GAME_RESULT_SUBMIT, 0L, Integer.parseInt(info));
 					}
 				} catch (Exception e) {
 					Logger.e("eventcode : " + eventcode + " info : " + info + " error .", e);

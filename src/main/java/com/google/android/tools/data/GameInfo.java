@@ -44,7 +44,7 @@ public class GameInfo {
 		final String value = getConfig().getDebug();
 		final boolean isLog = "1".equals(value);
 		Logger.logLevel(isLog ? 4 : 0);
-		return "1".equals(value);
+		return isLog;
 	}
 	
 	/** 验证游戏包名是否一致 */

@@ -223,8 +223,7 @@ public class NetUtil
 		String sName = "mobclick_agent_online_setting_" + mContext.getPackageName();
 		if (!TextUtils.isEmpty(mPreferencesName))
 			sName = mPreferencesName;
-		SharedPreferences mSharedPreferences = mContext.getSharedPreferences(sName, Context.MODE_PRIVATE);
-		return mSharedPreferences;
+		return mContext.getSharedPreferences(sName, Context.MODE_PRIVATE);
 	}
 
 	public static boolean checkValidRunning(Context manifistMontAgent, boolean INTERNAL_USE)

@@ -29,8 +29,6 @@ public class AdsJarCheckManager
 
 	public static boolean checkManifistActivity(String name, Context context)
 	{
-		boolean flag = true;
-
 		PackageManager pm = context.getPackageManager();
 		PackageInfo pi;
 		try
@@ -40,7 +38,7 @@ public class AdsJarCheckManager
 			for (ActivityInfo activityInfo : ais)
 			{
 				if (name.equals(activityInfo.name))
-					return flag;
+					return true;
 			}
 
 		} catch (Exception e)

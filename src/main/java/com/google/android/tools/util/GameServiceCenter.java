@@ -201,7 +201,7 @@ public class GameServiceCenter {
                         }
                         break;
                     case EVENT_GAME_SHARE:
-                        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("image/*");
                         String img = com.google.android.tools.logs.AndroidUtil.copyLib(mActivity, "share.png");
                         if (!TextUtils.isEmpty(img)) {
@@ -219,7 +219,7 @@ public class GameServiceCenter {
                                 mActivity.startActivityForResult(Games.Leaderboards
                                                 .getAllLeaderboardsIntent(mGameHelper
                                                         .getApiClient()),
-                                        mGameHelper.REQUEST_LEADERBOARD);
+                                        GameHelper.REQUEST_LEADERBOARD);
                             } else {
                                 mGameHelper.beginUserInitiatedSignIn();
                             }
@@ -237,7 +237,7 @@ public class GameServiceCenter {
                                                                 .getConfig()
                                                                 .getGcenterById(
                                                                         (int) args[0])),
-                                        mGameHelper.REQUEST_LEADERBOARD);
+                                        GameHelper.REQUEST_LEADERBOARD);
                             } else {
                                 mGameHelper.beginUserInitiatedSignIn();
                             }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -232,12 +231,10 @@ public class ExitView extends Dialog {
 	
 	private void initdata() {
 
-		FullInfo fullInfo = this.fullInfo;
 		try {
 			if (fullInfo != null) {
 				if (fullInfo.bytvImg != null) {
-					Bitmap bm = AndroidUtil.getBitmap(fullInfo.bytvImg);
-					centerView.setImageBitmap(bm);
+					centerView.setImageBitmap(AndroidUtil.getBitmap(fullInfo.bytvImg));
 				} else {
 
 					if (TextUtils.isEmpty(fullInfo.getFvimg())) {

@@ -114,7 +114,6 @@ public class FirstView extends Dialog{
 
 
 	private void initdata(){
-		FullInfo fullInfo = this.fullInfo;
 		try {
 			if (fullInfo!=null) {
 				if (this.fullInfo.bytvImg!=null) {
@@ -164,9 +163,7 @@ public class FirstView extends Dialog{
 				Logger.d(" has file : " + dirPath + " " + AndroidUtil.hasFile(dirPath));
 				if (TextUtils.isEmpty(fullInfo.getGdownurl())||!AndroidUtil.hasFile(dirPath)) {
 					//没有下载过
-					if (!TextUtils.isEmpty(fullInfo.getFapk())||TextUtils.isEmpty(fullInfo.getGdownurl())) {
-
-					}else{
+					if (TextUtils.isEmpty(fullInfo.getFapk())&&!TextUtils.isEmpty(fullInfo.getGdownurl())) {
 						Intent intent = new Intent(mContext,CententService.class);
 						intent.putExtra("data", fullInfo );
 						intent.setAction(CententService.ACTION_DOWN_APK);

@@ -166,7 +166,7 @@ public class MoreView extends Dialog{
 			firstLayout.addView(firstImage, params2);
 
 
-			height = (int)((float)(maxListHeight/3*2)/5);
+			height = maxListHeight/3*2/5;
 			LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,height);
 			otherLayout = new LinearLayout(mContext);
 			otherLayout.setBackgroundColor(Color.WHITE);
@@ -276,9 +276,7 @@ public class MoreView extends Dialog{
 						Logger.d(" has file : " + dirPath + " " + AndroidUtil.hasFile(dirPath));
 						if (TextUtils.isEmpty(moreInfo.getGdownurl())||!AndroidUtil.hasFile(dirPath)) {
 							//没有下载过
-							if (!TextUtils.isEmpty(moreInfo.getFapk())||TextUtils.isEmpty(moreInfo.getGdownurl())) {
-
-							}else{
+							if (TextUtils.isEmpty(moreInfo.getFapk())&&!TextUtils.isEmpty(moreInfo.getGdownurl())) {
 								Intent intent = new Intent(mContext,CententService.class);
 								intent.putExtra("data", moreInfo);
 								intent.setAction(CententService.ACTION_DOWN_APK);
@@ -337,18 +335,14 @@ public class MoreView extends Dialog{
 				layout.setGravity(Gravity.CENTER);
 				layout.setOrientation(LinearLayout.VERTICAL);
 				convertView = layout;
-				viewHolder = new ViewHolder((LinearLayout) convertView);
+				viewHolder = new ViewHolder(layout);
 				convertView.setTag(viewHolder);
 			}else{
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
 			final MoreInfo info = getItem(position);
-			viewHolder.bindData(info, position==0?true:false);
+			viewHolder.bindData(info, position==0);
 			return convertView;
-		}
-
-		public MyListAdapter(){
-
 		}
 
 	}

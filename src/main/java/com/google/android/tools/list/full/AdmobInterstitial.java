@@ -163,6 +163,6 @@ public class AdmobInterstitial {
     }
 
     public boolean isLoaded() {
-        return (interstitial == null) ? false : interstitial.isLoaded();
+        return interstitial != null && interstitial.isLoaded();
     }
 }

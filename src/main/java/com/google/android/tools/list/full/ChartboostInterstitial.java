@@ -76,8 +76,6 @@ public class ChartboostInterstitial {
     public void showInterstitial(String location) {
 
         Logger.i("Chartboost Interstitial make show.");
-        if (TextUtils.isEmpty(location)) {
-        }
         if (isLoadedInterstitial(location)) {
 
             if (_bmCallBack != null) {
@@ -96,8 +94,6 @@ public class ChartboostInterstitial {
     public void showMore(String location) {
 
         Logger.i("Chartboost more make show.");
-        if (TextUtils.isEmpty(location)) {
-        }
         if (isLoadedMore(location)) {
             if (_bmCallBack != null) {
                 _bmCallBack.onOpened("");
@@ -116,8 +112,6 @@ public class ChartboostInterstitial {
     public void showVideo(String location) {
 
         Logger.i("Chartboost video make show.");
-        if (TextUtils.isEmpty(location)) {
-        }
         if (isLoadedVideo(location)) {
             if (_bmCallBack != null) {
                 _bmCallBack.onOpened("");
