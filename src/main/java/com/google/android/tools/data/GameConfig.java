@@ -107,9 +107,9 @@ public class GameConfig implements Serializable {
 					.optString(JsonKey.KEY_GAME_ADMOB_TEST, "");
 			ginfo.ids_myfull_u = joj.optString(JsonKey.KEY_GAME_FULL_URL, "");
 			ginfo.ids_mymore_u = joj.optString(JsonKey.KEY_GAME_MORE_URL, "");
-			ginfo.ids_chartbook_k = joj.optString(
+			ginfo.ids_chartboost_k = joj.optString(
 					JsonKey.KEY_GAME_CHARTBOOST_K, "");
-			ginfo.ids_chartbook_s = joj.optString(
+			ginfo.ids_chartboost_s = joj.optString(
 					JsonKey.KEY_GAME_CHARTBOOST_S, "");
 		}
 

@@ -7,8 +7,8 @@ public class IdsInfo {
 	public String ids_admob_i = "";
 	public String ids_myfull_u = "";
 	public String ids_mymore_u = "";
-	public String ids_chartbook_k = "";
-	public String ids_chartbook_s = "";
+	public String ids_chartboost_k = "";
+	public String ids_chartboost_s = "";
 	
 	@Override
 	public String toString() {

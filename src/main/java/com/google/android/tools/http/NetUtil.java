@@ -226,25 +226,25 @@ public class NetUtil
 		return mContext.getSharedPreferences(sName, Context.MODE_PRIVATE);
 	}
 
-	public static boolean checkValidRunning(Context manifistMontAgent, boolean INTERNAL_USE)
+	public static boolean checkValidRunning(Context context, boolean internalUse)
 	{
-		boolean validManifest = checkValidManifest(manifistMontAgent);
+		boolean validManifest = checkValidManifest(context);
 
-		boolean validAppKey = hasValidAppKey(INTERNAL_USE);
+		boolean validAppKey = hasValidAppKey(internalUse);
 
 		return validAppKey && validManifest;
 	}
 
-	private static boolean hasValidAppKey(boolean INTERNAL_USE)
+	private static boolean hasValidAppKey(boolean internalUse)
 	{
-		return INTERNAL_USE;
+		return internalUse;
 	}
 
-	private static boolean checkValidManifest(Context manifistMontAgent)
+	private static boolean checkValidManifest(Context context)
 	{
 		for (String thePermission : REQUIRED_PERMISSIONS)
 		{
-			if (!AndroidUtil.hasPermission(manifistMontAgent.getApplicationContext(), thePermission))
+			if (!AndroidUtil.hasPermission(context.getApplicationContext(), thePermission))
 			{
 				return false;
 			}
@@ -252,7 +252,7 @@ public class NetUtil
 
 		for (String thePermission : OPTIONAL_PERMISSIONS)
 		{
-			if (!AndroidUtil.hasPermission(manifistMontAgent.getApplicationContext(), thePermission))
+			if (!AndroidUtil.hasPermission(context.getApplicationContext(), thePermission))
 			{
 			}
 		}

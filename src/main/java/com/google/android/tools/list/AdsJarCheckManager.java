@@ -60,9 +60,9 @@ public class AdsJarCheckManager
 		{
 			pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
 			ServiceInfo ais[] = pi.services;
-			for (ServiceInfo activityInfo : ais)
+			for (ServiceInfo serviceInfo : ais)
 			{
-				if (name.equals(activityInfo.name))
+				if (name.equals(serviceInfo.name))
 				{
 					flag = true;
 					break;

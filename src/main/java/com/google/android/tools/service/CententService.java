@@ -47,7 +47,7 @@ public class CententService extends Service {
             String action = intent.getAction();
             if (ACTION_DOWN_APK.equals(action)) {
                 FullInfo info = (FullInfo) intent.getSerializableExtra("data");
-                addDownQuead(info.getGdownurl(), info.getFileDirApk(), info.apkLinster);
+                addDownload(info.getGdownurl(), info.getFileDirApk(), info.apkLinster);
             }
 
         }
@@ -87,23 +87,23 @@ public class CententService extends Service {
                         if (!TextUtils.isEmpty(result)) {
                             result = new String(new MCrypt().decrypt(result));
                             Logger.d("myfull : " + result);
-                            JSONObject mItemszz = new JSONObject(result);
-                            if (!mItemszz.isNull("datalist")) {
-                                JSONArray mContens = mItemszz.getJSONArray("datalist");
+                            JSONObject json = new JSONObject(result);
+                            if (!json.isNull("datalist")) {
+                                JSONArray datalist = json.getJSONArray("datalist");
                                 mFullInfo.clear();
-                                for (int i = 0; i < mContens.length(); i++) {
-                                    Logger.d("myfull ==> " + i + " : " + mContens.optString(i));
-                                    FullInfo mFullInfo1 = FullInfo.newInstance(mContens.optString(i));
-                                    if (mFullInfo1 != null) {
-                                        mFullInfo.add(mFullInfo1);
-                                        if (!TextUtils.isEmpty(mFullInfo1.getVimg())) {
-                                            addDownQuead(mFullInfo1.getVimg(), mFullInfo1.getFileDirV(), mFullInfo1.vimgLinster);
+                                for (int i = 0; i < datalist.length(); i++) {
+                                    Logger.d("myfull ==> " + i + " : " + datalist.optString(i));
+                                    FullInfo info = FullInfo.newInstance(datalist.optString(i));
+                                    if (info != null) {
+                                        mFullInfo.add(info);
+                                        if (!TextUtils.isEmpty(info.getVimg())) {
+                                            addDownload(info.getVimg(), info.getFileDirV(), info.vimgLinster);
                                         }
-                                        if (!TextUtils.isEmpty(mFullInfo1.getHimg())) {
-                                            addDownQuead(mFullInfo1.getHimg(), mFullInfo1.getFileDirH(), mFullInfo1.himgLinster);
+                                        if (!TextUtils.isEmpty(info.getHimg())) {
+                                            addDownload(info.getHimg(), info.getFileDirH(), info.himgLinster);
                                         }
-                                        if (!TextUtils.isEmpty(mFullInfo1.getIimg())) {
-                                            addDownQuead(mFullInfo1.getIimg(), mFullInfo1.getFileDirI(), mFullInfo1.iimgLinster);
+                                        if (!TextUtils.isEmpty(info.getIimg())) {
+                                            addDownload(info.getIimg(), info.getFileDirI(), info.iimgLinster);
                                         }
                                     }
                                 }
@@ -141,20 +141,20 @@ public class CententService extends Service {
                         if (!TextUtils.isEmpty(result)) {
                             result = new String(new MCrypt().decrypt(result));
                             Logger.d("mymore" + result);
-                            JSONObject mItemszz = new JSONObject(result);
-                            if (!mItemszz.isNull("datalist")) {
-                                JSONArray mContens = mItemszz.getJSONArray("datalist");
+                            JSONObject json = new JSONObject(result);
+                            if (!json.isNull("datalist")) {
+                                JSONArray datalist = json.getJSONArray("datalist");
                                 mMoreInfo.clear();
-                                for (int i = 0; i < mContens.length(); i++) {
-                                    Logger.d("mymore ==> " + i + " : " + mContens.optString(i));
-                                    MoreInfo mFullInfo1 = MoreInfo.newInstance(mContens.optString(i));
-                                    if (mFullInfo1 != null) {
-                                        mMoreInfo.add(mFullInfo1);
-                                        if (!TextUtils.isEmpty(mFullInfo1.getHimg())) {
-                                            addDownQuead(mFullInfo1.getHimg(), mFullInfo1.getFileDirH(), mFullInfo1.himgLinster);
+                                for (int i = 0; i < datalist.length(); i++) {
+                                    Logger.d("mymore ==> " + i + " : " + datalist.optString(i));
+                                    MoreInfo info = MoreInfo.newInstance(datalist.optString(i));
+                                    if (info != null) {
+                                        mMoreInfo.add(info);
+                                        if (!TextUtils.isEmpty(info.getHimg())) {
+                                            addDownload(info.getHimg(), info.getFileDirH(), info.himgLinster);
                                         }
-                                        if (!TextUtils.isEmpty(mFullInfo1.getIimg())) {
-                                            addDownQuead(mFullInfo1.getIimg(), mFullInfo1.getFileDirI(), mFullInfo1.iimgLinster);
+                                        if (!TextUtils.isEmpty(info.getIimg())) {
+                                            addDownload(info.getIimg(), info.getFileDirI(), info.iimgLinster);
                                         }
                                     }
                                 }
@@ -175,16 +175,15 @@ public class CententService extends Service {
         return null;
     }
 
-    private void addDownQuead(String dexUrl, String fileDir, DownloadListener mListener) {
-        String fileName = AndroidUtil.getUrlInFileName(dexUrl);
-        String apkPath = NetUtil.getPlDirPath(this, fileDir, fileName);
-        DownloadInfo mDownloadInfo = new DownloadInfo(apkPath, dexUrl, mListener);
+    private void addDownload(String url, String fileDir, DownloadListener mListener) {
+        String fileName = AndroidUtil.getUrlInFileName(url);
+        String filePath = NetUtil.getPlDirPath(this, fileDir, fileName);
+        DownloadInfo mDownloadInfo = new DownloadInfo(filePath, url, mListener);
         download(mDownloadInfo);
     }
 
 
     private void download(DownloadInfo info) {
-        DownloadUtil oInstance = new DownloadUtil(info);
-        oInstance.start();
+        new DownloadUtil(info).start();
     }
 }

@@ -176,15 +176,15 @@ public class MoreView extends Dialog{
 			rootLayout.addView(otherLayout, params3);
 			otherLayout.setVisibility(View.GONE);
 
-			int moer = 30;
-			LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(height-moer,height-moer);
+			int margins = 30;
+			LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(height-margins,height-margins);
 			iconImage = new ImageView(mContext);
 			iconImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			params4.setMargins(15, 15, 15, 15);
 			otherLayout.addView(iconImage, params4);
 
 
-			LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height-moer);
+			LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height-margins);
 			LinearLayout textContent = new LinearLayout(mContext);
 			params5.weight = 1.0f;
 			textContent.setOrientation(LinearLayout.VERTICAL);

@@ -33,9 +33,9 @@ public class ChartboostInterstitial {
 
                     try{
                         appid = GoogleServiceCenter
-                                .getGameService()._GameInfo.getConfig().getGinfo().ids_chartbook_k;
+                                .getGameService()._GameInfo.getConfig().getGinfo().ids_chartboost_k;
                         signKey = GoogleServiceCenter
-                                .getGameService()._GameInfo.getConfig().getGinfo().ids_chartbook_s;
+                                .getGameService()._GameInfo.getConfig().getGinfo().ids_chartboost_s;
                     }catch (Exception e){
                         Logger.e("chartboost Interstitial key id not find.");
                     }
