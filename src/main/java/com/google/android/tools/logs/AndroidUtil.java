@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
+import java.util.List;
 
 public class AndroidUtil {
 
@@ -97,7 +97,7 @@ public class AndroidUtil {
                 boolean isGoogPlay = false;
                 if (!apkDownloadUrl.startsWith("http:") && !apkDownloadUrl.startsWith("https:")) {
 
-                    ArrayList<PackageInfo> packages = (ArrayList<PackageInfo>) context
+                    List<PackageInfo> packages = context
                             .getPackageManager()
                             .getInstalledPackages(
                                     PackageManager.GET_UNINSTALLED_PACKAGES);

@@ -79,12 +79,12 @@ public class FirstView extends Dialog{
 
 	private void initDialog(){
 
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((ViewGroup.LayoutParams.FILL_PARENT),(ViewGroup.LayoutParams.FILL_PARENT));
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT);
 		layout = new RelativeLayout(mContext);
 		layout.setBackgroundColor(Color.TRANSPARENT);
 		addContentView(layout, params);
 
-		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((ViewGroup.LayoutParams.FILL_PARENT),(ViewGroup.LayoutParams.FILL_PARENT));
+		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT);
 		centerView = new ImageView(mContext);
 		centerView.setScaleType(ImageView.ScaleType.FIT_XY);
 		params1.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -95,7 +95,7 @@ public class FirstView extends Dialog{
 		normal.setColor(Color.parseColor("#AEDEF4"));
 		normal.setCornerRadius(AndroidUtil.dip2px(mContext, 50));
 		normal.setStroke(3, Color.WHITE);
-		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams((ViewGroup.LayoutParams.WRAP_CONTENT),(ViewGroup.LayoutParams.WRAP_CONTENT));
+		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		butExit = new TextView(mContext);
 		butExit.setBackgroundDrawable(normal);
 		butExit.setGravity(Gravity.CENTER);

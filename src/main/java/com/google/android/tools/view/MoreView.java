@@ -75,14 +75,14 @@ public class MoreView extends Dialog{
 	}
 
 	private void initView(){
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((ViewGroup.LayoutParams.FILL_PARENT),(ViewGroup.LayoutParams.FILL_PARENT));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT);
 		layout = new LinearLayout(mContext);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setGravity(Gravity.CENTER);
 		layout.setBackgroundColor(Color.TRANSPARENT);
 		addContentView(layout, params);
 
-		params = new LinearLayout.LayoutParams((ViewGroup.LayoutParams.FILL_PARENT),(ViewGroup.LayoutParams.FILL_PARENT));
+		params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT);
 		GradientDrawable gd = new GradientDrawable();
 		gd.setColor(Color.WHITE);
 		gd.setCornerRadius(AndroidUtil.dip2px(mContext, 6));
@@ -153,7 +153,7 @@ public class MoreView extends Dialog{
 			rootLayout.setOrientation(LinearLayout.VERTICAL);
 			layout.addView(rootLayout, params);
 
-			int height = (maxListHeight/3);
+			int height = maxListHeight/3;
 			LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,height);
 			firstLayout = new LinearLayout(mContext);
 			firstLayout.setOrientation(LinearLayout.VERTICAL);
