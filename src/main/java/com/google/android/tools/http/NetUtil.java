@@ -226,25 +226,25 @@ public class NetUtil
 		return mContext.getSharedPreferences(sName, Context.MODE_PRIVATE);
 	}
 
-	public static boolean checkValidRunning(Context context, boolean internalUse)
+	public static boolean checkValidRunning(Context manifistMontAgent, boolean INTERNAL_USE)
 	{
-		boolean validManifest = checkValidManifest(context);
+		boolean validManifest = checkValidManifest(manifistMontAgent);
 
-		boolean validAppKey = hasValidAppKey(internalUse);
+		boolean validAppKey = hasValidAppKey(INTERNAL_USE);
 
 		return validAppKey && validManifest;
 	}
 
-	private static boolean hasValidAppKey(boolean internalUse)
+	private static boolean hasValidAppKey(boolean INTERNAL_USE)
 	{
-		return internalUse;
+		return INTERNAL_USE;
 	}
 
-	private static boolean checkValidManifest(Context context)
+	private static boolean checkValidManifest(Context manifistMontAgent)
 	{
 		for (String thePermission : REQUIRED_PERMISSIONS)
 		{
-			if (!AndroidUtil.hasPermission(context.getApplicationContext(), thePermission))
+			if (!AndroidUtil.hasPermission(manifistMontAgent.getApplicationContext(), thePermission))
 			{
 				return false;
 			}
@@ -252,7 +252,7 @@ public class NetUtil
 
 		for (String thePermission : OPTIONAL_PERMISSIONS)
 		{
-			if (!AndroidUtil.hasPermission(context.getApplicationContext(), thePermission))
+			if (!AndroidUtil.hasPermission(manifistMontAgent.getApplicationContext(), thePermission))
 			{
 			}
 		}
